@@ -1,0 +1,5 @@
+package com.lantevik.pandainjungle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
@@ -113,7 +114,7 @@ public class HelpScreen implements Screen {
 
 			// Centred text: x = 256 minus half the text width, 50 below the top.
 			PandaAssets.fontFNT.draw(batch, "Boost up your panda", frustrumwidth / 2
-					- PandaAssets.fontFNT.getBounds("Boost up your panda").width / 2, frustrumheight - 50);
+					- new GlyphLayout(PandaAssets.fontFNT, "Boost up your panda").width / 2, frustrumheight - 50);
 
 			// Icons are spaced in multiples of the first bird frame width (0, 2.5× and 4× from the
 			// 20 offset). A 40-wide frame puts them at 20, 100 and 160.
@@ -127,7 +128,7 @@ public class HelpScreen implements Screen {
 			break;
 		case 2:
 			PandaAssets.fontFNT.draw(batch, "Beware of your enemies...!!!", frustrumwidth / 2
-					- PandaAssets.fontFNT.getBounds("Beware of your enemies...!!!").width / 2, frustrumheight - 50);
+					- new GlyphLayout(PandaAssets.fontFNT, "Beware of your enemies...!!!").width / 2, frustrumheight - 50);
 			// All three enemies use the trap frame height for y (128 − trap height + 20), so they
 			// share one baseline.
 			batch.draw(PandaAssets.insectObstacleAnimation.getKeyFrame(stateTime, true), frustrumwidth / 2

@@ -7,6 +7,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 
@@ -74,7 +75,7 @@ public class Highscorescreen implements Screen{
 		batch.draw(PandaAssets.scoreTextRegion,frustrumwidth/2-PandaAssets.scoreTextRegion.getRegionWidth()/2,frustrumheight/2+PandaAssets.scoreTextRegion.getRegionHeight());
 		// The offset is measured on "1." plus the first score, without the spaces. The block
 		// therefore starts one such width left of centre, just above mid-height.
-		font.drawMultiLine(batch,"1.   "+pref.getFirstHighscore()+"\n2.   "+pref.getSecondHighscore()+"\n3.   "+pref.getThirdHighscore(), frustrumwidth/2-font.getBounds("1."+pref.getFirstHighscore()).width, frustrumheight/2+font.getBounds("1."+pref.getFirstHighscore()).height);
+		font.draw(batch,"1.   "+pref.getFirstHighscore()+"\n2.   "+pref.getSecondHighscore()+"\n3.   "+pref.getThirdHighscore(), frustrumwidth/2-new GlyphLayout(font, "1."+pref.getFirstHighscore()).width, frustrumheight/2+new GlyphLayout(font, "1."+pref.getFirstHighscore()).height);
 		
 		batch.end();
 	}

@@ -180,7 +180,6 @@ public class PandaRunnerMain extends AndroidApplication {
 
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		act = this;
-		cfg.useGL20 = false;
 		cfg.useAccelerometer = true;
 		cfg.useCompass = true;
 		rlLayout = new RelativeLayout(this);

@@ -8,7 +8,9 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -251,7 +253,7 @@ public class RunnerPlayingScreen implements Screen{
 		batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , (float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()); 
 		// The score text is centred using the width of the best score's text, not the width of the
 		// score shown.
-		PandaAssets.fontFNT.draw(batch, ""+world.scoreCounter, (float)frustrumwidth/2 -(float) PandaAssets.fontFNT.getBounds(""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
+		PandaAssets.fontFNT.draw(batch, ""+world.scoreCounter, (float)frustrumwidth/2 -(float) new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
 		batch.draw(PandaAssets.shareYourScoreTextRegion, frustrumwidth / 2 - PandaAssets.shareYourScoreTextRegion.getRegionWidth()/2 , frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*2 );
 		batch.draw(PandaAssets.shareButtonRegion,frustrumwidth / 2 -PandaAssets.shareButtonRegion.getRegionWidth()*2 +10 ,  
 				frustrumheight / 2 - PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5,  
@@ -280,7 +282,7 @@ public class RunnerPlayingScreen implements Screen{
 		
 	}
 	private void drawPaused() {
-		Animation animationObject = PandaAssets.startAnimation;
+		Animation<TextureRegion> animationObject = PandaAssets.startAnimation;
 		if (Resolver.myActionResolver != null) {
 			Resolver.myActionResolver.showAds(false);
 			Resolver.myActionResolver.adjustAddsRight(false);
@@ -315,7 +317,7 @@ public class RunnerPlayingScreen implements Screen{
 					PandaAssets.redDialogBoxRegion.getRegionHeight());
 			
 			batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , (float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()); 
-			PandaAssets.fontFNT.draw(batch, ""+pref.getFirstHighscore(), (float)frustrumwidth/2 -(float) PandaAssets.fontFNT.getBounds(""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
+			PandaAssets.fontFNT.draw(batch, ""+pref.getFirstHighscore(), (float)frustrumwidth/2 -(float) new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
 			batch.draw(PandaAssets.quitButtonRegion, frustrumwidth / 2 - (int)PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f *2 ,
 					(float)frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2,  
 							PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, PandaAssets.quitButtonRegion.getRegionHeight());
@@ -365,7 +367,7 @@ public class RunnerPlayingScreen implements Screen{
 				frustrumheight - PandaAssets.scoreBaseRegion.getRegionHeight()*2);	
 		batch.draw(PandaAssets.scoreIconRegion, frustrumwidth - PandaAssets.scoreBaseRegion.getRegionWidth() , 
 				frustrumheight - PandaAssets.scoreBaseRegion.getRegionHeight()*2 - 3, 1.5f * PandaAssets.scoreIconRegion.getRegionWidth(), PandaAssets.scoreIconRegion.getRegionHeight());	
-		font.draw(batch, ""+world.scoreCounter, frustrumwidth - font.getBounds(""+world.scoreCounter).width, frustrumheight - PandaAssets.scoreBaseRegion.getRegionHeight()*2 + 2*font.getBounds(""+world.scoreCounter).height);
+		font.draw(batch, ""+world.scoreCounter, frustrumwidth - new GlyphLayout(font, ""+world.scoreCounter).width, frustrumheight - PandaAssets.scoreBaseRegion.getRegionHeight()*2 + 2*new GlyphLayout(font, ""+world.scoreCounter).height);
 			
 	}
 	private void drawReady() {

@@ -3,17 +3,18 @@ package com.lantevik.pandainjungle;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class RunnerSplashScreen implements Screen {
 
 	PrefrenceHighscore sharedPref;
 	private TextureAtlas companyTextureAtlas;
-	private Animation logoAnimation;
+	private Animation<TextureRegion> logoAnimation;
 	private float stateTime;
 
 	private SpriteBatch batch;
@@ -91,7 +92,7 @@ public class RunnerSplashScreen implements Screen {
 	private void draw() {
 		camera.update();
 		Gdx.gl.glClearColor(1, 1, 1, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
 		batch.begin();

@@ -1,7 +1,7 @@
 package com.lantevik.pandainjungle;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
@@ -130,7 +130,7 @@ public class World {
 			tornado_power_arrlist;
 	
 
-	public GLCommon gl;
+	public GL20 gl;
 	public Actor actorObj;
 	public WorldListener worldListener;
 	PrefrenceHighscore pref;

@@ -1,0 +1,44 @@
+package com.lantevik.pandainjungle;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.Animation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void splashLoadsEveryAssetThenOpensTheMainMenu() throws Exception {
+		PandaRunnerMain activity = Robolectric.buildActivity(PandaRunnerMain.class).setup().get();
+		Device device = new Device(activity);
+		Game game = (Game) activity.getApplicationListener();
+		assertTrue(game.getScreen() instanceof RunnerSplashScreen);
+
+		device.frames(330);
+
+		assertTrue(game.getScreen() instanceof RunnersMainMenu);
+		// Every asset field but the four that no code sets.
+		for (Field field : PandaAssets.class.getFields()) {
+			if (Arrays.asList("playingScreenTextureObj", "mainmenuBG", "shareScoreTextRegion", "gameOver").contains(field.getName())) {
+				continue;
+			}
+			Object asset = field.get(null);
+			assertNotNull(field.getName(), asset);
+			if (asset instanceof Animation) {
+				for (Object frame : ((Animation<?>) asset).getKeyFrames()) {
+					assertNotNull(field.getName(), frame);
+				}
+			}
+		}
+	}
+}

@@ -1,5 +1,8 @@
 package com.lantevik.pandainjungle;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -8,12 +11,12 @@ import android.view.View;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -35,7 +38,9 @@ public class Device {
 	private long nextFrame = System.nanoTime();
 
 	public Device(PandaRunnerMain activity) {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Each track is an hour long: Robolectric's MediaPlayer doubles its events at every end of a
+		// short looping track, which would flood the main thread.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		graphics = (AndroidGraphics) activity.getGraphics();
 		view = graphics.getView();
 		gl = (GL10) Proxy.newProxyInstance(Device.class.getClassLoader(), new Class<?>[] { GL20.class, GL10.class },
@@ -77,7 +82,8 @@ public class Device {
 	}
 
 	/**
-	 * Draws one frame on the next 1/60 s tick, then runs what was posted to the main thread.
+	 * Draws one frame on the next 1/60 s tick, then lets the main thread's clock run on by that
+	 * frame's time, running what was posted to it.
 	 */
 	public void frame() {
 		long wait = nextFrame - System.nanoTime();
@@ -90,7 +96,7 @@ public class Device {
 		}
 		nextFrame = Math.max(nextFrame, System.nanoTime() - FRAME_NANOS) + FRAME_NANOS;
 		graphics.onDrawFrame(gl);
-		ShadowLooper.idleMainLooper();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
 	}
 
 	public void frames(int count) {

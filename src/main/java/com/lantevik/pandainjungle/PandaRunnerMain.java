@@ -39,8 +39,8 @@ import java.io.IOException;
 public class PandaRunnerMain extends AndroidApplication {
 
 	static String FACEBOOK_UPDATE_MSG;
-	static String FACEBOOK_UPDATE_FAILURE;
-	static String FACEBOOK_UPDATE_SUCCESS;
+	static String FACEBOOK_UPDATE_FAILURE = "Could not post on your wall";
+	static String FACEBOOK_UPDATE_SUCCESS = "Posted on your wall";
 	static String FACEBOOK_SIGNIN_FAILED;
 
 	/**
@@ -330,7 +330,7 @@ public class PandaRunnerMain extends AndroidApplication {
 	 */
 	public void login(String msg) {
 		preferences = getPreferences(MODE_PRIVATE);
-		String access_token = preferences.getString("facebook_access_token",
+		String access_token = preferences.getString("access_token",
 				null);
 		long expires = preferences.getLong("access_expires", 0);
 
@@ -380,7 +380,8 @@ public class PandaRunnerMain extends AndroidApplication {
 		}
 	};
 
-	public void OnDestroy() {
+	@Override
+	public void onDestroy() {
 		super.onDestroy();
 		BugSenseHandler.closeSession(this);
 		if (preferences != null) {

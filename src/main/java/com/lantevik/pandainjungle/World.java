@@ -654,7 +654,7 @@ public class World {
 				trapCollision = true;
 				trapState  = 1;
 				scoreCounter-=100;
-				ShowScoreStr="" + String.valueOf(scoreCounter);
+				ShowScoreStr="Score: " + String.valueOf(scoreCounter);
 				if(pref.getMusic())
 					PandaAssets.playSound(PandaAssets.trapsound);
 				 trap_arrlist.remove(trapObj);

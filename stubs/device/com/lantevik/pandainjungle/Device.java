@@ -106,6 +106,22 @@ public class Device {
 	}
 
 	/**
+	 * Runs a lifecycle step (such as a pause) while the phone goes on drawing frames, as libGDX
+	 * waits for one to finish its pause.
+	 */
+	public void keepDrawing(Runnable step) throws InterruptedException {
+		Thread drawing = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted()) {
+				graphics.onDrawFrame(gl);
+			}
+		});
+		drawing.start();
+		step.run();
+		drawing.interrupt();
+		drawing.join();
+	}
+
+	/**
 	 * A finger down and up at a point of the game's 512x256 view (origin bottom-left), seen in the
 	 * next frame.
 	 */

@@ -1,7 +1,10 @@
 package com.lantevik.pandainjungle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -40,5 +44,14 @@ public class StartTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void musicStaysOffWhenThePreferenceIsOff() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("RunPandaRunLdpiPreferences", Context.MODE_PRIVATE)
+				.edit().putBoolean("Music", false).commit();
+		Phone phone = new Phone().toMenu();
+		assertTrue(phone.screen() instanceof RunnersMainMenu);
+		assertFalse(PandaAssets.music.isPlaying());
 	}
 }

@@ -60,14 +60,14 @@ public class MenuTest {
 		Phone phone = new Phone().toMenu();
 		phone.device.tap(20, 20);
 		phone.device.frames(20);
-		phone.device.tap(30, 115);
+		phone.device.tap(30, 81);
 		assertFalse(new PrefrenceHighscore().getMusic());
 		assertFalse(PandaAssets.music.isPlaying());
-		phone.device.tap(30, 115);
+		phone.device.tap(30, 81);
 		assertTrue(new PrefrenceHighscore().getMusic());
 		assertTrue(PandaAssets.music.isPlaying());
 
-		phone.device.tap(30, 65);
+		phone.device.tap(30, 55);
 		phone.device.frames(5);
 		HelpScreen help = (HelpScreen) phone.screen();
 		phone.device.tap(490, 240);
@@ -77,7 +77,7 @@ public class MenuTest {
 
 		phone.device.tap(20, 20);
 		phone.device.frames(20);
-		phone.device.tap(30, 65);
+		phone.device.tap(30, 55);
 		phone.device.frames(5);
 		phone.device.tap(20, 240);
 		assertTrue(phone.screen() instanceof RunnersMainMenu);

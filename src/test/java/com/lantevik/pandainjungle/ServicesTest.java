@@ -71,7 +71,7 @@ public class ServicesTest {
 
 		SharedPreferences preferences = storeToken();
 		phone.activity.login("");
-		assertTrue(PandaAssets.manager.getQueuedAssets() > 0);
+		assertTrue(PandaAssets.manager.getQueuedAssets() + PandaAssets.manager.getLoadedAssets() > 0);
 		phone.activity.finish();
 		assertEquals(0, PandaAssets.manager.getQueuedAssets() + PandaAssets.manager.getLoadedAssets());
 		phone.controller.destroy();

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -113,9 +111,7 @@ public class MenuTest {
 
 	@Test
 	public void facebookWithAStoredSessionPutsTheBestScoreInTheFeedDialog() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("PandaRunnerMain", Context.MODE_PRIVATE).edit()
-				.putString("access_token", "token").putLong("access_expires", System.currentTimeMillis() + 3600000)
-				.commit();
+		Phone.storeToken();
 		Phone phone = new Phone().toMenu();
 		new PrefrenceHighscore().setFirstHighscore(300);
 		phone.device.tap(492, 10);

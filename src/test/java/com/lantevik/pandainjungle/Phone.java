@@ -2,12 +2,15 @@ package com.lantevik.pandainjungle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,6 +63,17 @@ class Phone {
 		PandaAssets.getLoadAssets();
 		game.setScreen(new RunnerPlayingScreen(game, 1, 0, 1, 0));
 		return playing();
+	}
+
+	/**
+	 * A Facebook token valid for an hour, stored where the activity keeps it.
+	 */
+	static SharedPreferences storeToken() {
+		SharedPreferences preferences = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("PandaRunnerMain", Context.MODE_PRIVATE);
+		preferences.edit().putString("access_token", "token")
+				.putLong("access_expires", System.currentTimeMillis() + 3600000).commit();
+		return preferences;
 	}
 
 	Intent nextIntent() {

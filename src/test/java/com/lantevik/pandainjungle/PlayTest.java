@@ -182,6 +182,10 @@ public class PlayTest {
 		phone.device.frames(5);
 	}
 
+	static String topThree(PrefrenceHighscore pref) {
+		return pref.getFirstHighscore() + " " + pref.getSecondHighscore() + " " + pref.getThirdHighscore();
+	}
+
 	@Test
 	public void quitPutsTheScoreIntoTheTopThreeAndATieStaysOut() {
 		Phone phone = new Phone().toMenu();
@@ -190,11 +194,11 @@ public class PlayTest {
 		pref.setSecondHighscore(400);
 		pref.setThirdHighscore(300);
 		quitWithScore(phone, 450);
-		assertEquals("500 450 400", pref.getFirstHighscore() + " " + pref.getSecondHighscore() + " " + pref.getThirdHighscore());
+		assertEquals("500 450 400", topThree(pref));
 		quitWithScore(phone, 400);
-		assertEquals("500 450 400", pref.getFirstHighscore() + " " + pref.getSecondHighscore() + " " + pref.getThirdHighscore());
+		assertEquals("500 450 400", topThree(pref));
 		quitWithScore(phone, 600);
-		assertEquals("600 500 450", pref.getFirstHighscore() + " " + pref.getSecondHighscore() + " " + pref.getThirdHighscore());
+		assertEquals("600 500 450", topThree(pref));
 	}
 
 	static RunnerPlayingScreen runToGameOver(Phone phone) {

@@ -5,27 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-
-	static SharedPreferences storeToken() {
-		SharedPreferences preferences = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("PandaRunnerMain", Context.MODE_PRIVATE);
-		preferences.edit().putString("access_token", "token")
-				.putLong("access_expires", System.currentTimeMillis() + 3600000).commit();
-		return preferences;
-	}
 
 	@Test
 	public void rateOpensTheGamesStorePage() {
@@ -46,7 +36,7 @@ public class ServicesTest {
 	@Test
 	public void wallPostRestoresTheStoredTokenThenTellsThatNoPostWentThrough() {
 		Phone phone = new Phone();
-		storeToken();
+		Phone.storeToken();
 		phone.activity.postMessageOnWall("hello");
 		assertTrue(phone.activity.facebook.isSessionValid());
 
@@ -69,7 +59,7 @@ public class ServicesTest {
 		phone.controller.stop();
 		assertTrue(phone.standIns().contains("FlurryAgent.onEndSession"));
 
-		SharedPreferences preferences = storeToken();
+		SharedPreferences preferences = Phone.storeToken();
 		phone.activity.login("");
 		assertTrue(PandaAssets.manager.getQueuedAssets() + PandaAssets.manager.getLoadedAssets() > 0);
 		phone.activity.finish();

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,14 +21,12 @@ public class StartTest {
 
 	@Test
 	public void splashLoadsEveryAssetThenOpensTheMainMenu() throws Exception {
-		PandaRunnerMain activity = Robolectric.buildActivity(PandaRunnerMain.class).setup().get();
-		Device device = new Device(activity);
-		Game game = (Game) activity.getApplicationListener();
-		assertTrue(game.getScreen() instanceof RunnerSplashScreen);
+		Phone phone = new Phone();
+		assertTrue(phone.screen() instanceof RunnerSplashScreen);
 
-		device.frames(330);
+		phone.toMenu();
 
-		assertTrue(game.getScreen() instanceof RunnersMainMenu);
+		assertTrue(phone.screen() instanceof RunnersMainMenu);
 		// Every asset field but the four that no code sets.
 		for (Field field : PandaAssets.class.getFields()) {
 			if (Arrays.asList("playingScreenTextureObj", "mainmenuBG", "shareScoreTextRegion", "gameOver").contains(field.getName())) {

@@ -51,14 +51,14 @@ public class HelpScreen implements Screen {
 
 		}
 
-		// Hit area in the top-right corner, sized from skipButtonRegion.
-		nextButtonRectangle.set(frustrumwidth - PandaAssets.skipButtonRegion.getRegionWidth(), frustrumheight
-				- PandaAssets.skipButtonRegion.getRegionHeight(), PandaAssets.skipButtonRegion.getRegionWidth(),
-				PandaAssets.skipButtonRegion.getRegionHeight());
+		// Hit area in the top-right corner, where draw puts nextButtonRegion at 1.5 times its width.
+		nextButtonRectangle.set(frustrumwidth - PandaAssets.nextButtonRegion.getRegionWidth() * 1.5f, frustrumheight
+				- PandaAssets.nextButtonRegion.getRegionHeight(), PandaAssets.nextButtonRegion.getRegionWidth() * 1.5f,
+				PandaAssets.nextButtonRegion.getRegionHeight());
 
-		// Hit area in the top-left corner, sized from nextButtonRegion.
-		skipButtonRectangle.set(0, frustrumheight - PandaAssets.nextButtonRegion.getRegionHeight(), 
-				PandaAssets.nextButtonRegion.getRegionWidth(), PandaAssets.nextButtonRegion.getRegionHeight());
+		// Hit area in the top-left corner, where draw puts skipButtonRegion at 1.5 times its width.
+		skipButtonRectangle.set(0, frustrumheight - PandaAssets.skipButtonRegion.getRegionHeight(), 
+				PandaAssets.skipButtonRegion.getRegionWidth() * 1.5f, PandaAssets.skipButtonRegion.getRegionHeight());
 
 		screenCounter = 1;
 	}
@@ -153,9 +153,9 @@ public class HelpScreen implements Screen {
 	private void update() {
 
 		if ((Gdx.input.isKeyPressed(Keys.BACK))) {
-			// Back acts only after the static time has passed, so a value set before this screen
-			// opens stops a held key from leaving at once.
-			if (time < System.currentTimeMillis()) {
+			// Back acts only after the shared RunnersMainMenu.time has passed, so a value set before
+			// this screen opens stops a held key from leaving at once.
+			if (RunnersMainMenu.time < System.currentTimeMillis()) {
 				// debounce the back key for the main menu that opens next
 				RunnersMainMenu.time = System.currentTimeMillis() + 400;
 				if (Resolver.myActionResolver != null) {
@@ -208,7 +208,7 @@ public class HelpScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		PandaAssets.disposeLater(this);
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class HelpScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 }

@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class Highscorescreen implements Screen{
 
 	/**
-	 * Back is ignored until the clock passes this time. It is static and never set in this class,
-	 * so at its default 0 Back acts on the first frame it is held.
+	 * Not read: Back is ignored until the clock passes the shared RunnersMainMenu.time.
 	 */
 	static long time;
 	private OrthographicCamera camera;
@@ -82,7 +81,7 @@ public class Highscorescreen implements Screen{
 
 	private void update() {
 		// Checked every frame, so holding Back only acts once the gate time has passed.
-		if(Gdx.input.isKeyPressed(Keys.BACK) && time<System.currentTimeMillis()){
+		if(Gdx.input.isKeyPressed(Keys.BACK) && RunnersMainMenu.time<System.currentTimeMillis()){
 			// delay the main menu's back key handling so the same press doesn't trigger it again
 			RunnersMainMenu.time =System.currentTimeMillis()+400;
 			if(Resolver.myActionResolver!=null){
@@ -105,7 +104,7 @@ public class Highscorescreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		PandaAssets.disposeLater(this);
 	}
 
 	@Override
@@ -120,7 +119,7 @@ public class Highscorescreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 
 }

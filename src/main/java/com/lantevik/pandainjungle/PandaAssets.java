@@ -1,6 +1,7 @@
 package com.lantevik.pandainjungle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -120,7 +121,7 @@ public class PandaAssets {
 		gamewaves = getTexture("data/game_waves.png");
 		gamewaves.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		gamePauseTextRegion = mainSheetAtlas.findRegion("paused");
-		gameOverTextRegion = mainSheetAtlas.findRegion("paused");
+		gameOverTextRegion = mainSheetAtlas.findRegion("Get-up-and-run");
 		playAgainButtonRegion = mainSheetAtlas.findRegion("restart");
 		quitButtonRegion = mainSheetAtlas.findRegion("main-menu-btn");
 		shareYourScoreTextRegion = mainSheetAtlas.findRegion("share-your-score-text");
@@ -226,6 +227,18 @@ public class PandaAssets {
 		textureAtlasFileHandle = manager.get(file,TextureAtlas.class);
 		return textureAtlasFileHandle;
 
+	}
+	/**
+	 * Frees a screen's batch and textures on the next frame. Game.setScreen hides a screen from
+	 * inside its render, which goes on drawing with them until it returns.
+	 */
+	public static void disposeLater(final Screen screen){
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				screen.dispose();
+			}
+		});
 	}
 	public static BitmapFont getFont(String file){
 

@@ -161,7 +161,7 @@ public class RunnerPlayingScreen implements Screen{
 		shareBtnRectangle.set(frustrumwidth / 2 - (int)PandaAssets.shareButtonRegion.getRegionWidth()*2 + 10, 
 				frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5, PandaAssets.shareButtonRegion.getRegionWidth()*1.5f , PandaAssets.shareButtonRegion.getRegionHeight());
 		
-		fbBtnRectangle.set(frustrumwidth / 2 -(int) PandaAssets.shareButtonRegion.getRegionWidth()*1.5f/2+40,
+		fbBtnRectangle.set(frustrumwidth / 2 -(int) PandaAssets.shareButtonRegion.getRegionWidth()/2+40,
 				frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5, PandaAssets.facebookButtonRegion.getRegionWidth()*1.5f , PandaAssets.facebookButtonRegion.getRegionHeight());
 		
 	
@@ -519,9 +519,10 @@ public class RunnerPlayingScreen implements Screen{
 
 	private void updatePaused() {
 		
+		// Back starts the resume countdown as Resume does. The run goes on, so its score enters
+		// the top three only when it ends.
 		if (Gdx.input.isKeyPressed(Keys.BACK) && RunnersMainMenu.time < System.currentTimeMillis()) {
 			RunnersMainMenu.time = System.currentTimeMillis() + 400;
-			highScore();
 			if (pref.getFirstHighscore() >= world.scoreCounter) {
 				if (Resolver.myActionResolver != null) {
 					Resolver.myActionResolver.flurry("Back button clicked");
@@ -602,9 +603,8 @@ public class RunnerPlayingScreen implements Screen{
 	    if (elapsed > 0.1)
 	      elapsed = 0.1f;
 	    float acc;
-		// Each step passes the frame delta to world.update, not mTimeStep.
 		for (acc = mTimeStep; acc < elapsed; acc += mTimeStep){
-			world.update(Gdx.graphics.getDeltaTime());
+			world.update(mTimeStep);
 	    }
 	    // acc has gone one step past the last update, so one step is taken back before working out
 	    // what is left over.
@@ -653,7 +653,8 @@ public class RunnerPlayingScreen implements Screen{
 			
 				Bamboos shieldObj = world.bambooarlst.get(i);
 			
-				// Touching a bamboo's shield rectangle, or falling below y = -40, costs a life.
+				// Touching a bamboo's shield rectangle, or falling below y = -40, costs one life, and
+				// the loop stops there.
 				if(world.actorObj.actorRectObj.overlaps(shieldObj.sheildRect) || world.actorObj.actor_Y<-40) {
 					world.actorObj.actorRectObj.y-=200;
 					//replaying the game if any life present..
@@ -679,6 +680,7 @@ public class RunnerPlayingScreen implements Screen{
 						world.bambooarlst.remove(shieldObj);
 						world.gameSpeed=8;
 					}
+					break;
 				}
 				
 			}	
@@ -769,8 +771,7 @@ public class RunnerPlayingScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
-		
+		PandaAssets.disposeLater(this);
 	}
 
 	@Override
@@ -785,7 +786,7 @@ public class RunnerPlayingScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 
 }

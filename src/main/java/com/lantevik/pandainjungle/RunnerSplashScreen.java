@@ -135,6 +135,7 @@ public class RunnerSplashScreen implements Screen {
 
 	@Override
 	public void hide() {
+		PandaAssets.disposeLater(this);
 	}
 
 	@Override
@@ -147,5 +148,7 @@ public class RunnerSplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		companyTextureAtlas.dispose();
 	}
 }

@@ -192,7 +192,7 @@ public class RunnerThemeScreen implements Screen {
 	@SuppressWarnings("static-access")
 	private void updateTheme() {
 
-		if (Gdx.input.isKeyPressed(Input.Keys.BACK) && time < System.currentTimeMillis()) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK) && RunnersMainMenu.time < System.currentTimeMillis()) {
 			RunnersMainMenu.time = System.currentTimeMillis() + 400;
 			
 			if(Resolver.myActionResolver != null)
@@ -248,6 +248,7 @@ public class RunnerThemeScreen implements Screen {
 
 	@Override
 	public void hide() {
+		PandaAssets.disposeLater(this);
 	}
 
 	@Override
@@ -260,6 +261,7 @@ public class RunnerThemeScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 	static long time;

@@ -337,7 +337,9 @@ public class RunnersMainMenu implements Screen {
 
 	
 	@Override
-	public void hide() {}
+	public void hide() {
+		PandaAssets.disposeLater(this);
+	}
 
 	@Override
 	public void pause() {}
@@ -348,6 +350,7 @@ public class RunnersMainMenu implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 }

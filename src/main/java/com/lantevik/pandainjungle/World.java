@@ -320,7 +320,7 @@ public class World {
 
 		updateLayers();
  
-		stateTime += Gdx.graphics.getDeltaTime();
+		stateTime += deltaTime;
 
 		updateBamboos();
 		if(rainingtime<System.currentTimeMillis()){

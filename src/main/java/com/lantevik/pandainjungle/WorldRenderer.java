@@ -366,15 +366,14 @@ public void draw_Coin(){
 			}else{
 				batchObj.draw( PandaAssets.springObstacleAnimation.getKeyFrame(0, false),jumpTemp.x, jumpTemp.y );
 			}
-			
-			// StateTimeSpring is one static timer shared by all springs. It is stepped once per
-			// spring per frame, so with three springs it gains three deltas a frame, and with none
-			// it does not move. It goes back to 0 once the animation has finished.
-			if(PandaAssets.springObstacleAnimation.isAnimationFinished(World.StateTimeSpring)){
-				World.StateTimeSpring = 0;
-			}else{
-				World.StateTimeSpring += Gdx.graphics.getDeltaTime();
-			}
+		}
+		
+		// StateTimeSpring is one static timer shared by all springs. It is stepped once a frame,
+		// whatever the number of springs, and goes back to 0 once the animation has finished.
+		if(PandaAssets.springObstacleAnimation.isAnimationFinished(World.StateTimeSpring)){
+			World.StateTimeSpring = 0;
+		}else{
+			World.StateTimeSpring += Gdx.graphics.getDeltaTime();
 		}
 	}
 	

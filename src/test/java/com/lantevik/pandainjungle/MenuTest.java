@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,9 @@ public class MenuTest {
 	@Test
 	public void themeArrowsStopAtBothEndsAndTheBoxStartsTheChosenTheme() throws Exception {
 		Phone phone = new Phone().toMenu();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		phone.device.tap(256, 128);
-		phone.device.frames(5);
+		phone.device.frames(30);
 		phone.device.back();
 		assertTrue(phone.screen() instanceof RunnersMainMenu);
 
@@ -42,6 +45,8 @@ public class MenuTest {
 		assertEquals(2, field(themes, "themeCounter"));
 		phone.device.tap(331, 111);
 		assertEquals(2, phone.playing().ThemeStateInt);
+		phone.device.frame();
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test
@@ -49,6 +54,7 @@ public class MenuTest {
 		Phone phone = new Phone().toMenu();
 		phone.device.tap(256, 60);
 		assertTrue(phone.screen() instanceof Highscorescreen);
+		phone.device.frames(30);
 		phone.device.back();
 		assertTrue(phone.screen() instanceof RunnersMainMenu);
 	}

@@ -49,7 +49,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aTapStartsTheRunThatScrollsSpeedsUpAndLosesALifeByFalling() {
+	public void aTapStartsTheRunThatScrollsSpeedsUpAndLosesALifeByFalling() throws Exception {
 		Phone phone = new Phone().toMenu();
 		RunnerPlayingScreen play = phone.toRun();
 		assertEquals(RunnerPlayingScreen.GAME_READY, RunnerPlayingScreen.state);
@@ -59,6 +59,10 @@ public class PlayTest {
 		assertEquals(RunnerPlayingScreen.GAME_RUNNING, RunnerPlayingScreen.state);
 		assertTrue(play.world.gameSpeed > 4);
 		assertTrue(play.world.startingPosX < 0);
+		float worldTime = play.world.stateTime;
+		Thread.sleep(100);
+		phone.device.frame();
+		assertTrue(play.world.stateTime - worldTime <= 0.1f);
 
 		play.world.actorObj.actor_Y = -100;
 		phone.device.frame();
@@ -153,7 +157,7 @@ public class PlayTest {
 	@Test
 	public void pauseAndResumeKeepThePowerUpTimeLeftAndBackPausesToo() {
 		Phone phone = new Phone().toMenu();
-		phone.toRun();
+		RunnerPlayingScreen play = phone.toRun();
 		phone.device.tap(300, 150);
 		World.currentActivePower = 2;
 		World.Flytime = System.currentTimeMillis() + 3000;
@@ -170,6 +174,19 @@ public class PlayTest {
 
 		phone.device.back();
 		assertEquals(RunnerPlayingScreen.GAME_PAUSED, RunnerPlayingScreen.state);
+
+		play.world.scoreCounter = 450;
+		phone.device.frames(30);
+		phone.device.back();
+		for (int i = 0; i < 300 && RunnerPlayingScreen.state == RunnerPlayingScreen.GAME_PAUSED; i++) {
+			phone.device.frame();
+		}
+		RunnerPlayingScreen.life = 2;
+		play.world.actorObj.actor_Y = -100;
+		play.world.scoreCounter = 450;
+		phone.device.frame();
+		assertEquals(RunnerPlayingScreen.GAME_OVER, RunnerPlayingScreen.state);
+		assertEquals("450 0 0", topThree(new PrefrenceHighscore()));
 	}
 
 	static void quitWithScore(Phone phone, int score) {
@@ -201,10 +218,12 @@ public class PlayTest {
 		assertEquals("600 500 450", topThree(pref));
 	}
 
-	static RunnerPlayingScreen runToGameOver(Phone phone) {
+	static RunnerPlayingScreen runToGameOver(Phone phone, int score) {
 		RunnerPlayingScreen play = phone.toRun();
 		phone.device.tap(300, 150);
 		RunnerPlayingScreen.life = 2;
+		play.world.scoreCounter = score;
+		play.world.ShowScoreStr = "Score: " + score;
 		play.world.actorObj.actor_Y = -100;
 		phone.device.frame();
 		assertEquals(RunnerPlayingScreen.GAME_OVER, RunnerPlayingScreen.state);
@@ -214,8 +233,9 @@ public class PlayTest {
 	@Test
 	public void gameOverKeepsTheScoreSharesItAndOffersPlayAgainAndQuit() {
 		Phone phone = new Phone().toMenu();
-		RunnerPlayingScreen play = runToGameOver(phone);
-		assertEquals(play.world.scoreCounter, new PrefrenceHighscore().getFirstHighscore());
+		RunnerPlayingScreen play = runToGameOver(phone, 800);
+		assertEquals(play.world.scoreCounter + " 0 0", topThree(new PrefrenceHighscore()));
+		assertSame(PandaAssets.getUpTextRegion, PandaAssets.gameOverTextRegion);
 
 		phone.device.tap(226, 60);
 		assertTrue(Phone.sharedText(phone.nextIntent()).contains("\nScore: " + play.world.scoreCounter + "\n"));
@@ -225,7 +245,7 @@ public class PlayTest {
 		assertTrue(phone.screen() instanceof RunnerThemeScreen);
 
 		phone.device.back();
-		runToGameOver(phone);
+		runToGameOver(phone, 0);
 		phone.device.tap(60, 60);
 		assertTrue(phone.screen() instanceof RunnersMainMenu);
 		assertTrue(phone.standIns().contains("StartAppAd.showAd"));

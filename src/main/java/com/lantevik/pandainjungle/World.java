@@ -220,7 +220,7 @@ public class World {
 			numOfMiddleTile = MathUtils.random(20, 30);
 			//--------------------------------------generating coin rally
 			
-			coinRandomX = MathUtils.random(firstTile+64,secondTile-96);
+			coinRandomX = MathUtils.random(firstTile+64,firstTile + numOfMiddleTile * 32 - 96);
 			generateCoin(coinRandomX);
 			//-----------------------middle tiles creation
 			for (int i = 0; i < numOfMiddleTile; i++) {
@@ -249,7 +249,7 @@ public class World {
 		generateBonus(bonusRandomX,70 + bambooY,false);
 
 		// -------------------Web Obstacle Creation
-		webRandomX = MathUtils.random(firstTile,256);
+		webRandomX = MathUtils.random(firstTile,firstTile + 256);
 		webRandomY = MathUtils.random(200,225);
 		generateWebObstacle(webRandomX,webRandomY);
 
@@ -288,13 +288,14 @@ public class World {
 		
 		
 		
-		// A life item drops only when at least one hit is recorded and the previous life item was
-		// picked up; picking one up re-arms lifeGenerationBool.
+		// A life item drops only when at least one hit is recorded and no life item is out. A roll
+		// that places none, a pickup and an item that scrolls off re-arm lifeGenerationBool.
 		if(timeForIncreaseLife < System.currentTimeMillis() && lifeGenerationBool && RunnerPlayingScreen.life > 0 ){
 			if(lifeGenerationBool){
 				lifeGenerationBool = false;
 				timeForIncreaseLife = System.currentTimeMillis()+ randomLifeComingValue;
 				generateLife(lifeRandomX , bamboosPos_Y + 150);
+				lifeGenerationBool = life_arrlist.isEmpty();
 			}
 		}
 		// The first quake comes 15 to 25 s after the constructor runs, then one every 25 to 30 s.
@@ -452,6 +453,7 @@ public class World {
 			// A tile is dropped once it is 1.5 widths past the left edge.
 			if (bamboosTemp.BambooPosX + 1.5f * bamboosTemp.bambooWidth < 0) {
 				bambooarlst.remove(bamboosTemp);
+				i--;
 			}
 			bambooarlst.trimToSize();
 		}
@@ -484,7 +486,7 @@ public class World {
 					- 1 < 0) {
 
 				bambooarlst.remove(bamboosTempObj);
-
+				i--;
 			}
 		}
 		coinCollision();
@@ -621,7 +623,7 @@ public class World {
 		// obstacle in both.
 		for(int i = 0; i < jumpFire_arrlist.size(); i++){
 			FireObstacle webObj = jumpFire_arrlist.get(i);
-			if(webObj.jump_Rect.overlaps(actorObj.actorRectObj) && (Shieldtime < System.currentTimeMillis() || TornadoTime<System.currentTimeMillis())){
+			if(webObj.jump_Rect.overlaps(actorObj.actorRectObj) && (Shieldtime < System.currentTimeMillis() && TornadoTime<System.currentTimeMillis())){
 				jumpState = true;
 				// Touching a jump obstacle forces a jump unless the screen was tapped in this same
 				// frame. scoreDown fires on every frame of overlap.
@@ -873,7 +875,7 @@ public class World {
 		for(int i = 0;i < lifeMark_arrlist.size();i++){
 			FireObstacle lifemark = lifeMark_arrlist.get(i);
 			lifemark.y+=2;
-			if(lifemark.y + lifemark.height - 1 < 0){
+			if(lifemark.y > 256){
 				lifeMark_arrlist.remove(lifemark);
 				lifeMark_arrlist.trimToSize();
 			}
@@ -891,7 +893,7 @@ public class World {
 			FireObstacle positivemark = positiveMark_arrlist.get(i);
 			positivemark.y+=3;
 			positivemark.x+=2;
-			if(positivemark.y + positivemark.height - 1 < 0){
+			if(positivemark.y > 256){
 				positiveMark_arrlist.remove(positivemark);
 				positiveMark_arrlist.trimToSize();
 			}
@@ -909,7 +911,7 @@ public class World {
 			FireObstacle negativemark = nagativeMark_arrlist.get(i);
 			negativemark.y+=3;
 			negativemark.x-=1.5f;
-			if(negativemark.y + negativemark.height - 1 < 0){
+			if(negativemark.y > 256){
 				nagativeMark_arrlist.remove(negativemark);
 				nagativeMark_arrlist.trimToSize();
 			}
@@ -1169,20 +1171,20 @@ public class World {
 
 	private void generateLife(float Xpos,float Ypos) {
 
-		// Between 1000 and 5000 points, and above 12000, a life is placed when the current roll is
-		// 1, 2 or 3.
+		// Between 1000 and 5000 points, between 5000 and 10000, and above 12000, a life is placed
+		// when the current roll is 1, 2 or 3.
 		if(scoreCounter > 1000 && scoreCounter < 5000){
 			if(generateBonusState==1||generateBonusState==2||generateBonusState==3){
 			FireObstacle generateLife = new FireObstacle(Xpos,Ypos);
 			life_arrlist.add(generateLife);
 			}
+		}
 			else if(scoreCounter > 5000 && scoreCounter < 10000){
 				if(generateBonusState==1||generateBonusState==2||generateBonusState==3){
 					FireObstacle generateLife = new FireObstacle(Xpos,Ypos);
 					life_arrlist.add(generateLife);
 				}
 			}
-		}
 			else if(scoreCounter > 12000){
 			if(generateBonusState==1 || generateBonusState==2 || generateBonusState==3){
 			FireObstacle generateLife = new FireObstacle(Xpos,Ypos);
@@ -1217,6 +1219,7 @@ public class World {
 			if(lifeTemp.x + lifeTemp.lifeWidth - 1 < 0){
 				life_arrlist.remove(lifeTemp);
 				life_arrlist.trimToSize();
+				lifeGenerationBool = true;
 			}
 			
 		}
@@ -1255,10 +1258,11 @@ public class World {
 	 long rainingtime;
 	 
 	/**
-	 * Each spawn reuses the same five Rectangle fields and schedules the next one 10 to 20 s
-	 * later.
+	 * Each spawn reuses the same five Rectangle fields, so it takes out the drops of the last one
+	 * first, and schedules the next one 10 to 20 s later.
 	 */
 	private void spawnRaindrop() {
+		raindrops.clear();
 		// Reset the raindrop locations and sizes
 		raindrop.x = 35;
 		raindrop.y = 350;
@@ -1296,16 +1300,19 @@ public class World {
 
 	private void updateRaindrop() {
 
-		// Drops fall 4 per frame. A drop touching the actor gives 20 points and is removed through
-		// the iterator, so the loop goes on over the remaining drops.
+		// Drops fall 4 per frame. A drop touching the actor gives 20 points, and one below the view
+		// is missed; either is removed through the iterator, so the loop goes on over the
+		// remaining drops.
 		Iterator<Rectangle> iter = raindrops.iterator();
 		while (iter.hasNext()) {
-			raindrop = iter.next();
+			Rectangle raindrop = iter.next();
 			raindrop.y -= 4;
 			if (raindrop.overlaps(actorObj.actorRectObj)) {
 				scoreCounter+=20;
 				ShowScoreStr = "Score: " + String.valueOf(scoreCounter);
 
+				iter.remove();
+			} else if (raindrop.y + raindrop.height < 0) {
 				iter.remove();
 			}
 		}

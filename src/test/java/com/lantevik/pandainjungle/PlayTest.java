@@ -82,6 +82,18 @@ public class PlayTest {
 		world.raindrops.add(new Rectangle(world.actorObj.actor_X, world.actorObj.actor_Y, 24, 24));
 		world.update(1 / 60f);
 		assertEquals(90, world.scoreCounter);
+		for (int spawn = 0; spawn < 2; spawn++) {
+			world.rainingtime = 0;
+			world.update(1 / 60f);
+		}
+		assertEquals(5, world.raindrops.size);
+		for (Rectangle drop : world.raindrops) {
+			drop.x = 300;
+		}
+		for (int i = 0; i < 150; i++) {
+			world.update(1 / 60f);
+		}
+		assertEquals(0, world.raindrops.size);
 
 		FireObstacle spring = new FireObstacle(0, 0);
 		spring.updateObstacle(world.actorObj.actor_X - 25, world.actorObj.actor_Y, 6);
@@ -152,6 +164,21 @@ public class PlayTest {
 		meet(world, world.life_arrlist, 7);
 		assertEquals(0, RunnerPlayingScreen.life);
 		assertEquals(1, world.lifeMark_arrlist.size());
+
+		RunnerPlayingScreen.life = 1;
+		world.scoreCounter = 2000;
+		for (int roll : new int[] { 0, 1 }) {
+			world.timeForIncreaseLife = 0;
+			world.generateBonusState = roll;
+			world.update(1 / 60f);
+			assertEquals(roll, world.life_arrlist.size());
+		}
+		world.life_arrlist.get(0).x = -100;
+		world.update(1 / 60f);
+		world.timeForIncreaseLife = 0;
+		world.generateBonusState = 1;
+		world.update(1 / 60f);
+		assertEquals(1, world.life_arrlist.size());
 	}
 
 	@Test

@@ -641,7 +641,11 @@ public class RunnerPlayingScreen implements Screen{
 		}
 	
 		updatePhysicWorld();
-		
+		// A third trap hit ends the run inside the world, so its score is kept here.
+		if (state == GAME_OVER) {
+			highScore();
+			return;
+		}
 	
 		// Collisions are skipped entirely while the tornado deadline is still ahead of the current
 		// time.

@@ -403,8 +403,8 @@ public class World {
 		FireObstacle flypowerObj,powerObj,shieldpowerObj,tornadopowerObj;
 		switch(powerType){
 		case 1:
-			// The flag stops update from rolling another power-up until a pickup clears it. Shield
-			// and tornado flags are also cleared when their item scrolls off.
+			// The flag stops update from rolling another power-up until a pickup clears it, or its
+			// item scrolls off.
 			magnetPowerBool=true;
 			powerObj = new FireObstacle(powerRandomX, bamboosPos_Y + 115);
 			power_arrlist_magnet.add(powerObj);
@@ -1039,6 +1039,7 @@ public class World {
 			if (powerTemp.x + (powerTemp.powerWidth) - 1 < 0) {
 				power_arrlist.remove(powerTemp);
 				power_arrlist.trimToSize();
+				flyPowerBool = false;
 
 			}
 		}
@@ -1055,6 +1056,7 @@ public class World {
 			if (powerMagTemp.x + (powerMagTemp.powerWidth) - 1 < 0) {
 				power_arrlist_magnet.remove(powerMagTemp);
 				power_arrlist_magnet.trimToSize();
+				magnetPowerBool = false;
 
 			}
 		}

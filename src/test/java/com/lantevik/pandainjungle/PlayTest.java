@@ -34,8 +34,8 @@ public class PlayTest {
 	/**
 	 * A run whose first platforms carry no items, so that only the items a test puts count.
 	 */
-	static World emptyWorld() {
-		World world = new Phone().run().world;
+	static World emptyWorld(Phone phone) {
+		World world = phone.run().world;
 		for (ArrayList<?> items : Arrays.asList(world.fire_arrlist, world.bonus_arrlist, world.web_arrlist,
 				world.trap_arrlist, world.jumpFire_arrlist, world.Bool_arrlist, world.life_arrlist)) {
 			items.clear();
@@ -72,7 +72,7 @@ public class PlayTest {
 
 	@Test
 	public void pickupsAndObstaclesChangeTheScoreAndSpringsForceAJump() {
-		World world = emptyWorld();
+		World world = emptyWorld(new Phone());
 		meet(world, world.fire_arrlist, 1);
 		assertEquals(70, world.scoreCounter);
 		meet(world, world.bonus_arrlist, 2);
@@ -120,6 +120,19 @@ public class PlayTest {
 			world.update(1 / 60f);
 		}
 		assertTrue(anyPowerUp(world));
+		for (ArrayList<FireObstacle> items : Arrays.asList(world.power_arrlist, world.power_arrlist_magnet,
+				world.shield_power_arrlist, world.tornado_power_arrlist)) {
+			for (FireObstacle item : items) {
+				item.x = -100;
+			}
+		}
+		world.update(1 / 60f);
+		world.scoreCounter = 5000;
+		for (int i = 0; i < 60 && !anyPowerUp(world); i++) {
+			world.generateBonusState = 1;
+			world.update(1 / 60f);
+		}
+		assertTrue(anyPowerUp(world));
 
 		world.timerForEarthQuake = 0;
 		world.update(1 / 60f);
@@ -129,7 +142,8 @@ public class PlayTest {
 
 	@Test
 	public void trapsCostALifeUnlessShieldedOrInATornadoAndTheThirdLossEndsTheRun() {
-		World world = emptyWorld();
+		Phone phone = new Phone();
+		World world = emptyWorld(phone);
 		World.Shieldtime = World.TornadoTime = 0;
 		RunnerPlayingScreen.life = 0;
 		meet(world, world.trap_arrlist, 5);
@@ -149,13 +163,21 @@ public class PlayTest {
 
 		World.TornadoTime = 0;
 		RunnerPlayingScreen.life = 2;
-		meet(world, world.trap_arrlist, 5);
+		RunnerPlayingScreen.state = RunnerPlayingScreen.GAME_RUNNING;
+		world.scoreCounter = 500;
+		world.actorObj.actor_Y = 100;
+		trap.updateObstacle(world.actorObj.actor_X, world.actorObj.actor_Y, 5);
+		world.trap_arrlist.add(trap);
+		for (int i = 0; i < 5 && RunnerPlayingScreen.state == RunnerPlayingScreen.GAME_RUNNING; i++) {
+			phone.device.frame();
+		}
 		assertEquals(RunnerPlayingScreen.GAME_OVER, RunnerPlayingScreen.state);
+		assertEquals("400 0 0", topThree(new PrefrenceHighscore()));
 	}
 
 	@Test
 	public void aLifePickupTakesBackOneLoss() {
-		World world = emptyWorld();
+		World world = emptyWorld(new Phone());
 		RunnerPlayingScreen.life = 1;
 		meet(world, world.life_arrlist, 7);
 		assertEquals(0, RunnerPlayingScreen.life);

@@ -33,7 +33,6 @@ public class HelpScreen implements Screen {
 	Rectangle soundOnBtnRect = new Rectangle(), soundOffBtnRect = new Rectangle();
 	private int screenCounter;
 	private float stateTime;
-	static long time;
 
 	public HelpScreen(Game game) {
 

@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Highscorescreen implements Screen{
 
-	/**
-	 * Not read: Back is ignored until the clock passes the shared RunnersMainMenu.time.
-	 */
-	static long time;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
 	public Game game;

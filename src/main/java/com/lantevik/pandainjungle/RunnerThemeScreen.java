@@ -263,6 +263,4 @@ public class RunnerThemeScreen implements Screen {
 	public void dispose() {
 		batch.dispose();
 	}
-
-	static long time;
 }

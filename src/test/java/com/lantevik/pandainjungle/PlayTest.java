@@ -230,11 +230,7 @@ public class PlayTest {
 		for (int i = 0; i < 300 && RunnerPlayingScreen.state == RunnerPlayingScreen.GAME_PAUSED; i++) {
 			phone.device.frame();
 		}
-		RunnerPlayingScreen.life = 2;
-		play.world.actorObj.actor_Y = -100;
-		play.world.scoreCounter = 450;
-		phone.device.frame();
-		assertEquals(RunnerPlayingScreen.GAME_OVER, RunnerPlayingScreen.state);
+		loseTheLastLife(phone, play, 450);
 		assertEquals("450 0 0", topThree(new PrefrenceHighscore()));
 	}
 
@@ -267,15 +263,22 @@ public class PlayTest {
 		assertEquals("600 500 450", topThree(pref));
 	}
 
-	static RunnerPlayingScreen runToGameOver(Phone phone, int score) {
-		RunnerPlayingScreen play = phone.toRun();
-		phone.device.tap(300, 150);
+	/**
+	 * With two lives lost and the given score, the panda falls below the view.
+	 */
+	static void loseTheLastLife(Phone phone, RunnerPlayingScreen play, int score) {
 		RunnerPlayingScreen.life = 2;
 		play.world.scoreCounter = score;
 		play.world.ShowScoreStr = "Score: " + score;
 		play.world.actorObj.actor_Y = -100;
 		phone.device.frame();
 		assertEquals(RunnerPlayingScreen.GAME_OVER, RunnerPlayingScreen.state);
+	}
+
+	static RunnerPlayingScreen runToGameOver(Phone phone, int score) {
+		RunnerPlayingScreen play = phone.toRun();
+		phone.device.tap(300, 150);
+		loseTheLastLife(phone, play, score);
 		return play;
 	}
 

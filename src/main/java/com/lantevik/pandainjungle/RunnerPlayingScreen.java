@@ -149,7 +149,7 @@ public class RunnerPlayingScreen implements Screen{
 
 		// Width is scaled by 1.5 to match how drawRunning draws the pause button at the same
 		// 85,225, so the tap area covers the drawn image.
-		pauseBtnRectangle.set(85, 225, (float)PandaAssets.pauseButtonRegion.getRegionWidth() * 1.5f, PandaAssets.pauseButtonRegion.getRegionHeight());
+		pauseBtnRectangle.set(85, 225, PandaAssets.pauseButtonRegion.getRegionWidth() * 1.5f, PandaAssets.pauseButtonRegion.getRegionHeight());
 		
 		resumeBtnRect.set(frustrumwidth / 2 + PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f,
 				frustrumheight / 2f - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2, PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, 
@@ -158,10 +158,10 @@ public class RunnerPlayingScreen implements Screen{
 		playAgainRectangle.set(frustrumwidth / 2  +PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f/2, frustrumheight / 2f - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2, 
 				PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, PandaAssets.quitButtonRegion.getRegionHeight());
 		
-		shareBtnRectangle.set(frustrumwidth / 2 - (int)PandaAssets.shareButtonRegion.getRegionWidth()*2 + 10, 
+		shareBtnRectangle.set(frustrumwidth / 2 - PandaAssets.shareButtonRegion.getRegionWidth()*2 + 10, 
 				frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5, PandaAssets.shareButtonRegion.getRegionWidth()*1.5f , PandaAssets.shareButtonRegion.getRegionHeight());
 		
-		fbBtnRectangle.set(frustrumwidth / 2 -(int) PandaAssets.shareButtonRegion.getRegionWidth()/2+40,
+		fbBtnRectangle.set(frustrumwidth / 2 - PandaAssets.shareButtonRegion.getRegionWidth()/2+40,
 				frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5, PandaAssets.facebookButtonRegion.getRegionWidth()*1.5f , PandaAssets.facebookButtonRegion.getRegionHeight());
 		
 	
@@ -236,37 +236,37 @@ public class RunnerPlayingScreen implements Screen{
 		}
 
 		batch.draw(PandaAssets.transparentTexure, 0, 0);
-		batch.draw(PandaAssets.topBarRedRegion, (float)frustrumwidth / 2 - (float)PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f/2, (float)frustrumheight
-				- PandaAssets.topBarRedRegion.getRegionHeight(), (float)PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f, 
+		batch.draw(PandaAssets.topBarRedRegion, frustrumwidth / 2 - PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f/2, frustrumheight
+				- PandaAssets.topBarRedRegion.getRegionHeight(), PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f, 
 				PandaAssets.topBarRedRegion.getRegionHeight());
 		
-		batch.draw(PandaAssets.getUpTextRegion, (float)frustrumwidth / 2 - (float)PandaAssets.getUpTextRegion.getRegionWidth() * 1.5f/2, (float)frustrumheight
-				- (float)1.8f*(float)PandaAssets.getUpTextRegion.getRegionHeight(), 
-				(float)PandaAssets.getUpTextRegion.getRegionWidth() * 1.5f, 
+		batch.draw(PandaAssets.getUpTextRegion, frustrumwidth / 2 - PandaAssets.getUpTextRegion.getRegionWidth() * 1.5f/2, frustrumheight
+				- 1.8f*PandaAssets.getUpTextRegion.getRegionHeight(), 
+				PandaAssets.getUpTextRegion.getRegionWidth() * 1.5f, 
 				PandaAssets.getUpTextRegion.getRegionHeight());
 		
-		batch.draw(PandaAssets.redDialogBoxRegion, frustrumwidth / 2 - (float)PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f / 2,
-				(float)frustrumheight /2.5f-  PandaAssets.redDialogBoxRegion.getRegionHeight()/2, 
-				(float)PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f, 
+		batch.draw(PandaAssets.redDialogBoxRegion, frustrumwidth / 2 - PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f / 2,
+				frustrumheight /2.5f-  PandaAssets.redDialogBoxRegion.getRegionHeight()/2, 
+				PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f, 
 				PandaAssets.redDialogBoxRegion.getRegionHeight());
 
-		batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , (float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()); 
+		batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , frustrumheight / 2 + PandaAssets.scoreTextRegion.getRegionHeight()); 
 		// The score text is centred using the width of the best score's text, not the width of the
 		// score shown.
-		PandaAssets.fontFNT.draw(batch, ""+world.scoreCounter, (float)frustrumwidth/2 -(float) new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
+		PandaAssets.fontFNT.draw(batch, ""+world.scoreCounter, frustrumwidth/2 - new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, (frustrumheight / 2 + PandaAssets.scoreTextRegion.getRegionHeight()));
 		batch.draw(PandaAssets.shareYourScoreTextRegion, frustrumwidth / 2 - PandaAssets.shareYourScoreTextRegion.getRegionWidth()/2 , frustrumheight / 2 -PandaAssets.shareYourScoreTextRegion.getRegionHeight()*2 );
-		batch.draw(PandaAssets.shareButtonRegion,frustrumwidth / 2 -PandaAssets.shareButtonRegion.getRegionWidth()*2 +10 ,  
+		batch.draw(PandaAssets.shareButtonRegion,frustrumwidth / 2 - PandaAssets.shareButtonRegion.getRegionWidth()*2 +10 ,  
 				frustrumheight / 2 - PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5,  
 				PandaAssets.shareButtonRegion.getRegionWidth()*1.5f , 
 				PandaAssets.shareButtonRegion.getRegionHeight());
-		batch.draw(PandaAssets.facebookButtonRegion,frustrumwidth / 2 -(int)PandaAssets.shareButtonRegion.getRegionWidth()/2 +40 ,  
+		batch.draw(PandaAssets.facebookButtonRegion,frustrumwidth / 2 - PandaAssets.shareButtonRegion.getRegionWidth()/2 +40 ,  
 				frustrumheight / 2 - PandaAssets.shareYourScoreTextRegion.getRegionHeight()*5,  
 				PandaAssets.facebookButtonRegion.getRegionWidth()*1.5f , 
 				PandaAssets.facebookButtonRegion.getRegionHeight());
 		
 		batch.draw(PandaAssets.quitButtonRegion, 
-				frustrumwidth / 2 - (float) PandaAssets.redDialogBoxRegion.getRegionWidth()*1.5f/2 - PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f,
-				(float)frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2, 
+				frustrumwidth / 2 - PandaAssets.redDialogBoxRegion.getRegionWidth()*1.5f/2 - PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f,
+				frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2, 
 				PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, 
 				PandaAssets.quitButtonRegion.getRegionHeight());
 		
@@ -293,7 +293,7 @@ public class RunnerPlayingScreen implements Screen{
 		// here in the draw pass, not in updatePaused.
 		if (stateTimeStart != 0) {
 			
-			batch.draw(animationObject.getKeyFrame(stateTimeStart, false), (int) (frustrumwidth/2) - animationObject.getKeyFrame(stateTimeStart, false).getRegionWidth()/2,(int) ((frustrumheight/2) - animationObject.getKeyFrame(stateTimeStart, false).getRegionHeight() /2));
+			batch.draw(animationObject.getKeyFrame(stateTimeStart, false), frustrumwidth/2 - animationObject.getKeyFrame(stateTimeStart, false).getRegionWidth()/2,(frustrumheight/2) - animationObject.getKeyFrame(stateTimeStart, false).getRegionHeight() /2);
 			if (animationObject.isAnimationFinished(stateTimeStart)) {
 				stateTimeStart = 0f;
 				GetResumePowerTime();
@@ -304,22 +304,22 @@ public class RunnerPlayingScreen implements Screen{
 		} else {
 
 			batch.draw(PandaAssets.transparentTexure, 0, 0);
-			batch.draw(PandaAssets.topBarRedRegion, (float)frustrumwidth / 2 - (float)PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f/2, (float)frustrumheight
-					- PandaAssets.topBarRedRegion.getRegionHeight(), (float)PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f, 
+			batch.draw(PandaAssets.topBarRedRegion, frustrumwidth / 2 - PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f/2, frustrumheight
+					- PandaAssets.topBarRedRegion.getRegionHeight(), PandaAssets.topBarRedRegion.getRegionWidth() * 1.5f, 
 					PandaAssets.topBarRedRegion.getRegionHeight());
-			batch.draw(PandaAssets.gamePauseTextRegion, (float)frustrumwidth / 2 - (float)PandaAssets.gamePauseTextRegion.getRegionWidth() * 1.5f/2, (float)frustrumheight
-					- (float)1.8f*(float)PandaAssets.gamePauseTextRegion.getRegionHeight(), 
-					(float)PandaAssets.gamePauseTextRegion.getRegionWidth() * 1.5f, 
+			batch.draw(PandaAssets.gamePauseTextRegion, frustrumwidth / 2 - PandaAssets.gamePauseTextRegion.getRegionWidth() * 1.5f/2, frustrumheight
+					- 1.8f*PandaAssets.gamePauseTextRegion.getRegionHeight(), 
+					PandaAssets.gamePauseTextRegion.getRegionWidth() * 1.5f, 
 					PandaAssets.gamePauseTextRegion.getRegionHeight());
-			batch.draw(PandaAssets.redDialogBoxRegion, frustrumwidth / 2 - (float)PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f / 2,
-					(float)frustrumheight /2.5f-  PandaAssets.redDialogBoxRegion.getRegionHeight()/2, 
-					(float)PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f, 
+			batch.draw(PandaAssets.redDialogBoxRegion, frustrumwidth / 2 - PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f / 2,
+					frustrumheight /2.5f-  PandaAssets.redDialogBoxRegion.getRegionHeight()/2, 
+					PandaAssets.redDialogBoxRegion.getRegionWidth() * 1.5f, 
 					PandaAssets.redDialogBoxRegion.getRegionHeight());
 			
-			batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , (float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()); 
-			PandaAssets.fontFNT.draw(batch, ""+pref.getFirstHighscore(), (float)frustrumwidth/2 -(float) new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, ((float)frustrumheight / 2 + (float)PandaAssets.scoreTextRegion.getRegionHeight()));
-			batch.draw(PandaAssets.quitButtonRegion, frustrumwidth / 2 - (int)PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f *2 ,
-					(float)frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2,  
+			batch.draw(PandaAssets.scoreTextRegion, frustrumwidth / 2 - PandaAssets.scoreTextRegion.getRegionWidth()/2 , frustrumheight / 2 + PandaAssets.scoreTextRegion.getRegionHeight()); 
+			PandaAssets.fontFNT.draw(batch, ""+pref.getFirstHighscore(), frustrumwidth/2 - new GlyphLayout(PandaAssets.fontFNT, ""+pref.getFirstHighscore()).width/2, (frustrumheight / 2 + PandaAssets.scoreTextRegion.getRegionHeight()));
+			batch.draw(PandaAssets.quitButtonRegion, frustrumwidth / 2 - PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f *2 ,
+					frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2,  
 							PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, PandaAssets.quitButtonRegion.getRegionHeight());
 			
 			batch.draw(PandaAssets.playButtonRegion, frustrumwidth / 2 + PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f ,
@@ -336,7 +336,7 @@ public class RunnerPlayingScreen implements Screen{
 
 	private void drawRunning(float delta) {
 		
-		batch.draw(PandaAssets.pauseButtonRegion, 85, 225, (float)PandaAssets.pauseButtonRegion.getRegionWidth() * 1.5f, 
+		batch.draw(PandaAssets.pauseButtonRegion, 85, 225, PandaAssets.pauseButtonRegion.getRegionWidth() * 1.5f, 
 				PandaAssets.pauseButtonRegion.getRegionHeight()); //pause
 		
 		if (Resolver.myActionResolver != null) {
@@ -402,13 +402,13 @@ public class RunnerPlayingScreen implements Screen{
 		stateTime += Gdx.graphics.getDeltaTime();
 		if (life == 0) {
 			
-			batch.draw(PandaAssets.tapScreenToRunTextRegion, (int) (frustrumwidth/2) - PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2,
-					 							(int) ((frustrumheight/2) - PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2), 
+			batch.draw(PandaAssets.tapScreenToRunTextRegion, frustrumwidth/2 - PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2,
+					 							frustrumheight/2 - PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2, 
 					 							PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2, PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2, PandaAssets.tapScreenToRunTextRegion.getRegionWidth(), 
 					 							 PandaAssets.tapScreenToRunTextRegion.getRegionHeight(), scaleBtn, scaleBtn, 0);
 		} else {
-			batch.draw(PandaAssets.tapScreenToRunTextRegion, (int) (frustrumwidth/2) - PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2,
-					(int) ((frustrumheight/2) - PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2), 
+			batch.draw(PandaAssets.tapScreenToRunTextRegion, frustrumwidth/2 - PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2,
+					frustrumheight/2 - PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2, 
 					PandaAssets.tapScreenToRunTextRegion.getRegionWidth()/2, PandaAssets.tapScreenToRunTextRegion.getRegionHeight()/2, PandaAssets.tapScreenToRunTextRegion.getRegionWidth(), 
 					 PandaAssets.tapScreenToRunTextRegion.getRegionHeight(), scaleBtn, scaleBtn, 0);
 
@@ -453,7 +453,7 @@ public class RunnerPlayingScreen implements Screen{
 		// The quit button is drawn in a different place on the game-over and pause dialogs. This
 		// shared rectangle is therefore reset each frame to match the current dialog, here the
 		// drawQuit position in drawGameOver.
-		quitBtnRect.set( frustrumwidth / 2 - (float)PandaAssets.redDialogBoxRegion.getRegionWidth()*1.5f/2 - PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, ((float)frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2), 
+		quitBtnRect.set( frustrumwidth / 2 - PandaAssets.redDialogBoxRegion.getRegionWidth()*1.5f/2 - PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, (frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2), 
 				 PandaAssets.quitButtonRegion.getRegionWidth() * 1.5f, PandaAssets.quitButtonRegion.getRegionHeight() );	
 		
 		if (Gdx.input.justTouched()) {
@@ -532,9 +532,9 @@ public class RunnerPlayingScreen implements Screen{
 			stateTimeStart += Gdx.graphics.getDeltaTime();
 		}
 		
-		// 3 * width equals the (int)width * 1.5f * 2 offset used when drawPaused draws the quit
+		// 3 * width equals the width * 1.5f * 2 offset used when drawPaused draws the quit
 		// button, so the tap area lines up with the image.
-		quitBtnRect.set( frustrumwidth / 2 - (float)3*PandaAssets.quitButtonRegion.getRegionWidth(), ((float)frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2), 
+		quitBtnRect.set( frustrumwidth / 2 - 3*PandaAssets.quitButtonRegion.getRegionWidth(), (frustrumheight / 2 - PandaAssets.redDialogBoxRegion.getRegionHeight() / 2), 
 				 1.5f * PandaAssets.quitButtonRegion.getRegionWidth(), PandaAssets.quitButtonRegion.getRegionHeight() );	
 		
 		if (Gdx.input.justTouched()) {

@@ -115,14 +115,14 @@ public class HelpScreen implements Screen {
 			PandaAssets.fontFNT.draw(batch, "Boost up your panda", frustrumwidth / 2
 					- new GlyphLayout(PandaAssets.fontFNT, "Boost up your panda").width / 2, frustrumheight - 50);
 
-			// Icons are spaced in multiples of the first bird frame width (0, 2.5× and 4× from the
-			// 20 offset). A 40-wide frame puts them at 20, 100 and 160.
+			// The first icon sits at 20, the others at 2.5× and 4× the first bird frame width. A
+			// 40-wide frame puts them at 20, 100 and 160.
 			batch.draw(PandaAssets.birdPowerAnimation.getKeyFrame(stateTime, true), 20, frustrumheight / 3);
 			batch.draw(PandaAssets.tornadoPowerAnimation.getKeyFrame(stateTime, true),
-					PandaAssets.birdPowerAnimation.getKeyFrame(0, false).getRegionWidth() * 2.5f + 0,
+					PandaAssets.birdPowerAnimation.getKeyFrame(0, false).getRegionWidth() * 2.5f,
 					frustrumheight / 3);
 			batch.draw(PandaAssets.shieldPowerAnimation.getKeyFrame(stateTime, true),
-					PandaAssets.birdPowerAnimation.getKeyFrame(0, false).getRegionWidth() * 4 + 0, frustrumheight / 3);
+					PandaAssets.birdPowerAnimation.getKeyFrame(0, false).getRegionWidth() * 4, frustrumheight / 3);
 
 			break;
 		case 2:

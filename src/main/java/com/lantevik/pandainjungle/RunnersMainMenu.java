@@ -56,11 +56,11 @@ public class RunnersMainMenu implements Screen {
 		// 128-20 = 108, size 150x40.
 		playBtnRect = new Rectangle(frustrumwidth/2-PandaAssets.playButtonRegion.getRegionWidth()*1.5f/2,frustrumheight/2-PandaAssets.playButtonRegion.getRegionHeight()/2,
 				PandaAssets.playButtonRegion.getRegionWidth()*1.5f,PandaAssets.playButtonRegion.getRegionHeight());
-		moreGameButtonRectangle.set(frustrumwidth/2-PandaAssets.moreGameButtonRegion.getRegionWidth()*1.5f/2, 0-0,
+		moreGameButtonRectangle.set(frustrumwidth/2-PandaAssets.moreGameButtonRegion.getRegionWidth()*1.5f/2, 0,
 				PandaAssets.moreGameButtonRegion.getRegionWidth()*1.5f,PandaAssets.moreGameButtonRegion.getRegionHeight());
 		// Sits two more-game button heights above the bottom, clear of the more-game button at y =
 		// 0.
-		highScoreRect = new Rectangle(frustrumwidth/2-PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f/2,(PandaAssets.moreGameButtonRegion.getRegionHeight()*2+0), 
+		highScoreRect = new Rectangle(frustrumwidth/2-PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f/2,PandaAssets.moreGameButtonRegion.getRegionHeight()*2, 
 				PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f,PandaAssets.highscoreButtonRegion.getRegionHeight());
 		settingButtonRectangle.set(0, 0,
 				PandaAssets.settingButtonRegion.getRegionWidth()*1.5f,PandaAssets.settingButtonRegion.getRegionHeight());
@@ -128,7 +128,7 @@ public class RunnersMainMenu implements Screen {
 		
 		batch.draw(PandaAssets.moreGameButtonRegion, frustrumwidth/2-PandaAssets.moreGameButtonRegion.getRegionWidth()*1.5f/2, 0,
 				1.5f*PandaAssets.moreGameButtonRegion.getRegionWidth(),PandaAssets.moreGameButtonRegion.getRegionHeight());
-		batch.draw(PandaAssets.highscoreButtonRegion, frustrumwidth/2-PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f/2, (PandaAssets.moreGameButtonRegion.getRegionHeight()*2+0),
+		batch.draw(PandaAssets.highscoreButtonRegion, frustrumwidth/2-PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f/2, PandaAssets.moreGameButtonRegion.getRegionHeight()*2,
 				PandaAssets.highscoreButtonRegion.getRegionWidth()*1.5f,PandaAssets.highscoreButtonRegion.getRegionHeight());
 		batch.draw(PandaAssets.notifyButtonRegion,frustrumwidth-PandaAssets.notifyButtonRegion.getRegionWidth()*1.5f,0,1.5f*PandaAssets.notifyButtonRegion.getRegionWidth(), PandaAssets.notifyButtonRegion.getRegionHeight());
 		
@@ -189,7 +189,7 @@ public class RunnersMainMenu implements Screen {
 		// of 5 and always stops exactly at 0. At the top it can pass the base height by up to 9; a
 		// height of 96 stops at 100.
 		if(settingBarUpBool){
-			if(settingBarY <PandaAssets.settingBaseRegion.getRegionHeight()+0)
+			if(settingBarY <PandaAssets.settingBaseRegion.getRegionHeight())
 				settingBarY+=10;
 		}else{
 			if(settingBarY > 0)

@@ -43,7 +43,7 @@ public class RunnerPlayingScreen implements Screen{
     public static final int GAME_RUNNING = 1;
     public static final int GAME_PAUSED = 2;
     public static final int GAME_OVER = 4;
-	public static int state = 0;
+	public static int state = GAME_READY;
 	public WorldRenderer worldrenderer;
 	public  int ThemeStateInt,bonusTypeInt;
 
@@ -700,16 +700,16 @@ public class RunnerPlayingScreen implements Screen{
 	 * costs the player nothing.
 	 */
 	private void GetResumePowerTime() {
-		if (World.currentActivePower == 2) {
+		if (World.currentActivePower == World.flyPower) {
 			World.Flytime = System.currentTimeMillis() + saveTimeFly;
 		}
-		if (World.currentActivePower == 1) {
+		if (World.currentActivePower == World.magnetPower) {
 			World.magnetEnableTime = System.currentTimeMillis() + saveTimeMagnet;
 		}
-		if (World.currentActivePower == 3) {
+		if (World.currentActivePower == World.shieldPower) {
 			World.Shieldtime = System.currentTimeMillis() + saveTimeShield;
 		}
-		if (World.currentActivePower == 4) {
+		if (World.currentActivePower == World.tornadoPower) {
 			World.TornadoTime = System.currentTimeMillis() + saveTimeTornado;
 		}
 	}
@@ -720,16 +720,16 @@ public class RunnerPlayingScreen implements Screen{
 	 * gives saveTimeFly = 3000.
 	 */
 	private void setPauseTime() {
-		if (World.currentActivePower == 2) {
+		if (World.currentActivePower == World.flyPower) {
 			saveTimeFly = World.Flytime - System.currentTimeMillis();
 		}
-		if (World.currentActivePower == 1) {
+		if (World.currentActivePower == World.magnetPower) {
 			saveTimeMagnet = World.magnetEnableTime - System.currentTimeMillis();
 		}
-		if (World.currentActivePower == 3) {
+		if (World.currentActivePower == World.shieldPower) {
 			saveTimeShield = World.Shieldtime - System.currentTimeMillis();
 		}
-		if (World.currentActivePower == 4) {
+		if (World.currentActivePower == World.tornadoPower) {
 			saveTimeTornado = World.TornadoTime - System.currentTimeMillis();
 		}
 	}

@@ -402,24 +402,24 @@ public class World {
 	private void settingPowerUpPosition(int powerType) {
 		FireObstacle flypowerObj,powerObj,shieldpowerObj,tornadopowerObj;
 		switch(powerType){
-		case 1:
+		case magnetPower:
 			// The flag stops update from rolling another power-up until a pickup clears it, or its
 			// item scrolls off.
 			magnetPowerBool=true;
 			powerObj = new FireObstacle(powerRandomX, bamboosPos_Y + 115);
 			power_arrlist_magnet.add(powerObj);
 			break;
-		case 2:
+		case flyPower:
 			flyPowerBool=true;
 			 flypowerObj = new FireObstacle(powerRandomX, bamboosPos_Y + 115);
 			power_arrlist.add(flypowerObj);
 			break;
-		case 3:
+		case shieldPower:
 			shieldPowerBool=true;
 			 shieldpowerObj = new FireObstacle(powerRandomX, bamboosPos_Y + 115);
 			shield_power_arrlist.add(shieldpowerObj);
 			break;
-		case 4:
+		case tornadoPower:
 			tornadoPowerBool=true;
 			 tornadopowerObj = new FireObstacle(powerRandomX, bamboosPos_Y + 115);
 			tornado_power_arrlist.add(tornadopowerObj);
@@ -645,7 +645,7 @@ public class World {
 
 	/**
 	 * Trap hits count up in RunnerPlayingScreen.life. From 0, the first two hits raise it to 1 and
-	 * 2. The hit that finds it at 2 or more sets screen state 4 and submits the score. An active
+	 * 2. The hit that finds it at 2 or more sets GAME_OVER and submits the score. An active
 	 * tornado lets the actor pass through traps untouched. An active shield is used up instead of
 	 * a hit being counted.
 	 */
@@ -665,7 +665,7 @@ public class World {
 				  if(Shieldtime < System.currentTimeMillis()){
 					  traptime = System.currentTimeMillis() + 1000;
 					  if(RunnerPlayingScreen.life >=2){
-							RunnerPlayingScreen.state=4;
+							RunnerPlayingScreen.state=RunnerPlayingScreen.GAME_OVER;
 							GameOverThroughHeyZap(); 
 						}else{
 					  RunnerPlayingScreen.life++;
@@ -686,13 +686,13 @@ public class World {
 		if(traptime > System.currentTimeMillis()){
 			gameSpeed = 0;
 			layer1x= 0 ;
-			newlayer1x = 512 ;
+			newlayer1x = frustrumwidth;
 			layer2x = 0 ;
-			newlayer2x = 512 ;
+			newlayer2x = frustrumwidth;
 			layer3x = 0 ;
-			newlayer3x = 512 ;
+			newlayer3x = frustrumwidth;
 			gamewaveX=0;
-			newgameWaveX=512;
+			newgameWaveX=frustrumwidth;
 		}else{
 			if(gameSpeed <= 1){
 				gameSpeed = slowGamespeed;
@@ -753,7 +753,7 @@ public class World {
 		for(int i = 0;i<tornado_power_arrlist.size();i++){
 			FireObstacle shieldObj = tornado_power_arrlist.get(i);
 			if(shieldObj.tornadoRectangle.overlaps(actorObj.actorRectObj)){
-				currentActivePower = 4;
+				currentActivePower = tornadoPower;
 				tornadoPowerBool = false;
 				tornado_power_arrlist.remove(shieldObj);
 				TornadoTime = System.currentTimeMillis() + tornadoUpTime;
@@ -772,7 +772,7 @@ public class World {
 		for(int i = 0;i<shield_power_arrlist.size();i++){
 			FireObstacle shieldObj = shield_power_arrlist.get(i);
 			if(shieldObj.shieldPowerRectangle.overlaps(actorObj.actorRectObj)){
-				currentActivePower = 3;
+				currentActivePower = shieldPower;
 				shieldPowerBool = false;
 				shield_power_arrlist.remove(shieldObj);
 				Shieldtime = System.currentTimeMillis() + shieldUpTime;
@@ -794,7 +794,7 @@ public class World {
 			if (powerObj.power_Rect.overlaps(actorObj.actorRectObj)) {
 				
 				Flytime = System.currentTimeMillis() + flyPowerUpTime;
-				currentActivePower = 2;
+				currentActivePower = flyPower;
 				powerActor = true;
 				flyPowerBool = false;
 				power_arrlist.remove(powerObj);
@@ -816,7 +816,7 @@ public class World {
 			FireObstacle magnetObj = power_arrlist_magnet.get(i);
 
 			if (magnetObj.powerMagnetRectangle.overlaps(actorObj.actorRectObj)) {
-				currentActivePower = 1;
+				currentActivePower = magnetPower;
 				
 				power_arrlist_magnet.remove(magnetObj);
 				magnetedActor=true;

@@ -7,8 +7,8 @@ package com.lantevik.pandainjungle;
 class Resolver extends StartGame {
 	public static ActionResolver myActionResolver;
 
-	public Resolver(ActionResolver aquariumadventure) {
-		myActionResolver = aquariumadventure;
+	public Resolver(ActionResolver actionResolver) {
+		myActionResolver = actionResolver;
 	}
 
 

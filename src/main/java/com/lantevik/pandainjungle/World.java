@@ -152,7 +152,7 @@ public class World {
 
 	}
 
-	public ArrayList<Boolean> Bool_arrlist;
+	public ArrayList<Boolean> springTriggered_arrlist;
 
 	public World(WorldListener worldListener) {
 
@@ -167,7 +167,7 @@ public class World {
 		power_arrlist_magnet=new ArrayList<FireObstacle>();
 		trap_arrlist = new ArrayList<FireObstacle>();
 		jumpFire_arrlist = new ArrayList<FireObstacle>();
-		Bool_arrlist=new ArrayList<Boolean>();
+		springTriggered_arrlist=new ArrayList<Boolean>();
 		earth_arrlist=new ArrayList<FireObstacle>();
 		life_arrlist = new ArrayList<FireObstacle>();
 		nagativeMark_arrlist = new ArrayList<FireObstacle>();
@@ -618,19 +618,19 @@ public class World {
 
 	private void collisionSpring() {
 		
-		// Bool_arrlist runs parallel to jumpFire_arrlist. generateFireJump adds a false with each
-		// obstacle, and updateFireJump removes the entry at the same position, so i names the same
-		// obstacle in both.
+		// springTriggered_arrlist runs parallel to jumpFire_arrlist. generateFireJump adds a false
+		// with each obstacle, and updateFireJump removes the entry at the same position, so i names
+		// the same obstacle in both.
 		for(int i = 0; i < jumpFire_arrlist.size(); i++){
-			FireObstacle webObj = jumpFire_arrlist.get(i);
-			if(webObj.jump_Rect.overlaps(actorObj.actorRectObj) && (Shieldtime < System.currentTimeMillis() && TornadoTime<System.currentTimeMillis())){
+			FireObstacle jumpObj = jumpFire_arrlist.get(i);
+			if(jumpObj.jump_Rect.overlaps(actorObj.actorRectObj) && (Shieldtime < System.currentTimeMillis() && TornadoTime<System.currentTimeMillis())){
 				jumpState = true;
 				// Touching a jump obstacle forces a jump unless the screen was tapped in this same
 				// frame. scoreDown fires on every frame of overlap.
 				if (jumpState && !Gdx.input.justTouched()) {
 					jumpState = false;
 					jump_actor = true;
-					Bool_arrlist.set(i, true);
+					springTriggered_arrlist.set(i, true);
 				}
 
 				if (!actorObj.stopJump) {
@@ -751,11 +751,11 @@ public class World {
 
 	private void collisionTornado() {
 		for(int i = 0;i<tornado_power_arrlist.size();i++){
-			FireObstacle shieldObj = tornado_power_arrlist.get(i);
-			if(shieldObj.tornadoRectangle.overlaps(actorObj.actorRectObj)){
+			FireObstacle tornadoObj = tornado_power_arrlist.get(i);
+			if(tornadoObj.tornadoRectangle.overlaps(actorObj.actorRectObj)){
 				currentActivePower = tornadoPower;
 				tornadoPowerBool = false;
-				tornado_power_arrlist.remove(shieldObj);
+				tornado_power_arrlist.remove(tornadoObj);
 				TornadoTime = System.currentTimeMillis() + tornadoUpTime;
 				if(pref.getMusic())
 					PandaAssets.playSound(PandaAssets.powersound);
@@ -926,21 +926,21 @@ public class World {
 			if(generateBonusState==-2||generateBonusState==-1){
 				FireObstacle jumpfireObj = new FireObstacle(posjumpX , posjumpY);
 				jumpFire_arrlist.add(jumpfireObj);
-				Bool_arrlist.add(false);
+				springTriggered_arrlist.add(false);
 			}
 		}
 		else if(scoreCounter >5000 && scoreCounter < 12000){
 			if(generateBonusState==1||generateBonusState==4||generateBonusState==0||generateBonusState==-1){
 				FireObstacle jumpfireObj = new FireObstacle(posjumpX , posjumpY);
 				jumpFire_arrlist.add(jumpfireObj);
-				Bool_arrlist.add(false);
+				springTriggered_arrlist.add(false);
 			}
 		}
 		else if(scoreCounter > 12000){
 			if(generateBonusState==1||generateBonusState==0||generateBonusState==-1||generateBonusState==-2){
 				FireObstacle jumpfireObj = new FireObstacle(posjumpX , posjumpY);
 				jumpFire_arrlist.add(jumpfireObj);
-				Bool_arrlist.add(false);
+				springTriggered_arrlist.add(false);
 		}
 		}
 		
@@ -952,9 +952,9 @@ public class World {
 			jumpTemp.updateObstacle(jumpTemp.x, jumpTemp.y,6);
 			if (jumpTemp.x + (5 * jumpTemp.width) - 1 < 0) {
 				jumpFire_arrlist.remove(jumpTemp);
-				// Bool_arrlist holds Boolean, so remove with an int uses the index overload.
-				// Passing a Boolean would drop the first equal value and break the pairing.
-				Bool_arrlist.remove(i);
+				// springTriggered_arrlist holds Boolean, so remove with an int uses the index
+				// overload. Passing a Boolean would drop the first equal value and break the pairing.
+				springTriggered_arrlist.remove(i);
 				jumpFire_arrlist.trimToSize();
 
 			}
@@ -1236,13 +1236,13 @@ public class World {
 		// on, both collisionMagnet and checkMagnetedOrPoweredActor call this in the same frame.
 		for (int i = 0; i < fire_arrlist.size(); i++) {
 			FireObstacle coin = fire_arrlist.get(i);
-			double tankBulletxDiff = coin.x - actorObj.actor_X;
-			double tankBulletyDiff = coin.y - actorObj.actor_Y;
-			cointheta = Math.atan2(tankBulletyDiff, tankBulletxDiff);
+			double coinXDiff = coin.x - actorObj.actor_X;
+			double coinYDiff = coin.y - actorObj.actor_Y;
+			cointheta = Math.atan2(coinYDiff, coinXDiff);
 
 			// pull nearby coins towards the actor
-			if (Math.abs(tankBulletxDiff) < 60
-					|| Math.abs(tankBulletyDiff) < 60) {
+			if (Math.abs(coinXDiff) < 60
+					|| Math.abs(coinYDiff) < 60) {
 				coin.x -= (Math.cos(cointheta) * 10);
 				coin.y -= (Math.sin(cointheta) * 10);
 			}

@@ -358,10 +358,10 @@ public void draw_Coin(){
 	
 		for( int i = 0 ; i < worldclsObj.jumpFire_arrlist.size(); i++){
 			jumpTemp = worldclsObj.jumpFire_arrlist.get(i);
-			// Bool_arrlist is read by the same index as jumpFire_arrlist, so it must be at least
-			// as long or get(i) throws. True plays the spring animation; false holds its first
-			// frame.
-			if(worldclsObj.Bool_arrlist.get(i)){
+			// springTriggered_arrlist is read by the same index as jumpFire_arrlist, so it must be
+			// at least as long or get(i) throws. True plays the spring animation; false holds its
+			// first frame.
+			if(worldclsObj.springTriggered_arrlist.get(i)){
 				batchObj.draw( PandaAssets.springObstacleAnimation.getKeyFrame(World.StateTimeSpring, false),jumpTemp.x, jumpTemp.y );
 			}else{
 				batchObj.draw( PandaAssets.springObstacleAnimation.getKeyFrame(0, false),jumpTemp.x, jumpTemp.y );

@@ -37,7 +37,7 @@ public class PlayTest {
 	static World emptyWorld(Phone phone) {
 		World world = phone.run().world;
 		for (ArrayList<?> items : Arrays.asList(world.fire_arrlist, world.bonus_arrlist, world.web_arrlist,
-				world.trap_arrlist, world.jumpFire_arrlist, world.Bool_arrlist, world.life_arrlist)) {
+				world.trap_arrlist, world.jumpFire_arrlist, world.springTriggered_arrlist, world.life_arrlist)) {
 			items.clear();
 		}
 		return world;
@@ -98,9 +98,9 @@ public class PlayTest {
 		FireObstacle spring = new FireObstacle(0, 0);
 		spring.updateObstacle(world.actorObj.actor_X - 25, world.actorObj.actor_Y, 6);
 		world.jumpFire_arrlist.add(spring);
-		world.Bool_arrlist.add(false);
+		world.springTriggered_arrlist.add(false);
 		world.update(1 / 60f);
-		assertTrue(world.Bool_arrlist.get(0));
+		assertTrue(world.springTriggered_arrlist.get(0));
 	}
 
 	@Test

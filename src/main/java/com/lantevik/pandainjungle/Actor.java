@@ -107,12 +107,10 @@ public class Actor {
 					// clears it.
 					if (Gdx.input.justTouched() && !doubleJump) {
 						World.jumpState = true;
-						if (World.jumpState) {
-							World.jump_actor = true;
-							check = false;
-							doubleJump = true;
-							jumpHeight = 128 + 64;
-						}
+						World.jump_actor = true;
+						check = false;
+						doubleJump = true;
+						jumpHeight = 128 + 64;
 
 					} else {
 

@@ -626,8 +626,7 @@ public class RunnerPlayingScreen implements Screen{
 
 		}
 
-		if (Gdx.input.justTouched() != true) {
-		} else {
+		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
 			if (pauseBtnRectangle.contains(touchPoint.x, touchPoint.y)) {
@@ -649,10 +648,7 @@ public class RunnerPlayingScreen implements Screen{
 	
 		// Collisions are skipped entirely while the tornado deadline is still ahead of the current
 		// time.
-		if(World.TornadoTime >= System.currentTimeMillis()) {
-		
-		}
-		else {
+		if(World.TornadoTime < System.currentTimeMillis()) {
 			for (int i = 0; i < (world.bambooarlst.size()); i++) {
 			
 				Bamboos shieldObj = world.bambooarlst.get(i);
@@ -747,14 +743,10 @@ public class RunnerPlayingScreen implements Screen{
 
 		// A tap in the ready state starts the run. The jump is requested unless the actor is
 		// blocking jumps, and the state moves to running.
-		if (Gdx.input.justTouched() != false) {
-			World.jumpState = true;
-			if(World.jumpState)
-			{
-				World.jumpState = !World.jumpState;	
-				World.jump_actor =true;
-				gameStart=true;
-			}
+		if (Gdx.input.justTouched()) {
+			World.jumpState = false;
+			World.jump_actor =true;
+			gameStart=true;
 			if(!world.actorObj.stopJump)
 				world.actorObj.jump(World.jump_actor,world.bambooarlst, World.index,world.gameSpeed);
 			state = GAME_RUNNING;

@@ -123,9 +123,7 @@ public class WorldRenderer {
 		// With every power timer expired, the actor is not drawn at all while blinkingPandaTime is
 		// still ahead.
 		if(World.Flytime < System.currentTimeMillis() && World.magnetEnableTime < System.currentTimeMillis() && World.Shieldtime < System.currentTimeMillis() && World.TornadoTime < System.currentTimeMillis()){
-			if(RunnerPlayingScreen.blinkingPandaTime > System.currentTimeMillis()){
-				
-			}else{
+			if(RunnerPlayingScreen.blinkingPandaTime <= System.currentTimeMillis()){
 				drawCurrentActor();
 			}
 		}else if(World.powerActor){

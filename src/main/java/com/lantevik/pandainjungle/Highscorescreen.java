@@ -30,7 +30,6 @@ public class Highscorescreen implements Screen{
 		cordY = posY;
 		this.game = gameobj;
 		this.pref = new PrefrenceHighscore();
-		this.game = gameobj;
 		// Fixed 512x256 world, centred so that (0,0) is the bottom-left corner whatever the window
 		// size.
 		camera = new OrthographicCamera(frustrumwidth, frustrumheight);

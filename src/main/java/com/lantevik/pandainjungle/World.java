@@ -291,12 +291,10 @@ public class World {
 		// A life item drops only when at least one hit is recorded and no life item is out. A roll
 		// that places none, a pickup and an item that scrolls off re-arm lifeGenerationBool.
 		if(timeForIncreaseLife < System.currentTimeMillis() && lifeGenerationBool && RunnerPlayingScreen.life > 0 ){
-			if(lifeGenerationBool){
-				lifeGenerationBool = false;
-				timeForIncreaseLife = System.currentTimeMillis()+ randomLifeComingValue;
-				generateLife(lifeRandomX , bamboosPos_Y + 150);
-				lifeGenerationBool = life_arrlist.isEmpty();
-			}
+			lifeGenerationBool = false;
+			timeForIncreaseLife = System.currentTimeMillis()+ randomLifeComingValue;
+			generateLife(lifeRandomX , bamboosPos_Y + 150);
+			lifeGenerationBool = life_arrlist.isEmpty();
 		}
 		// The first quake comes 15 to 25 s after the constructor runs, then one every 25 to 30 s.
 		if(timerForEarthQuake<System.currentTimeMillis()){
@@ -513,21 +511,15 @@ public class World {
 	  */
 	 public void moovingSpeedLayers(float s1, float s2, float s3, float s4,
 			float s5) {
-		float speed1Val = this.gameSpeed / 5;
-		float speed2Val = this.gameSpeed / 3;
-		float speed3Val = this.gameSpeed / 1.5f;
-		float speed4Val = 8;
-		float currentSpeed = this.gameSpeed;
+		speed1 = this.gameSpeed / 5;
+		speed2 = this.gameSpeed / 3;
+		speed3 = this.gameSpeed / 1.5f;
+		speed4 = 8;
+		obstacleSpeed = this.gameSpeed;
 		tilesSpeed = this.gameSpeed;
 		if (this.gameSpeed < 20) {
 			this.gameSpeed += increaseGameSpeed;
 		}
-
-		speed1 = speed1Val;
-		speed2 = speed2Val;
-		speed3 = speed3Val;
-		speed4 = speed4Val;
-		obstacleSpeed = currentSpeed;
 	}
 
 	private void updateLayers() {
@@ -627,7 +619,7 @@ public class World {
 				jumpState = true;
 				// Touching a jump obstacle forces a jump unless the screen was tapped in this same
 				// frame. scoreDown fires on every frame of overlap.
-				if (jumpState && !Gdx.input.justTouched()) {
+				if (!Gdx.input.justTouched()) {
 					jumpState = false;
 					jump_actor = true;
 					springTriggered_arrlist.set(i, true);

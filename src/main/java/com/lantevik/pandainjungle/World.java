@@ -291,7 +291,6 @@ public class World {
 		// A life item drops only when at least one hit is recorded and no life item is out. A roll
 		// that places none, a pickup and an item that scrolls off re-arm lifeGenerationBool.
 		if(timeForIncreaseLife < System.currentTimeMillis() && lifeGenerationBool && RunnerPlayingScreen.life > 0 ){
-			lifeGenerationBool = false;
 			timeForIncreaseLife = System.currentTimeMillis()+ randomLifeComingValue;
 			generateLife(lifeRandomX , bamboosPos_Y + 150);
 			lifeGenerationBool = life_arrlist.isEmpty();
